@@ -25,6 +25,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
@@ -219,11 +220,12 @@ public class EqAuctionEnrollCon extends SpringmvcController {
      * @return HtmlJsonReBean
      */
     @RequestMapping(value = "deleteEqAuctionGoods.json", name = "删除报价单商品")
-    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, List<String> auctionGoodsCodes) {
+    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request,
+            @RequestParam(required = false) List<String> auctionGoodsCodes) {
         if (auctionGoodsCodes == null) {
             return new HtmlJsonReBean("error", "param auctionGoodsCodes is required but null");
         }
-        return new HtmlJsonReBean("TODO");
+        return eqAuctionGoodsServiceRepository.deleteAuctionGoods(getTenantCode(request), auctionGoodsCodes);
 
     }
 
