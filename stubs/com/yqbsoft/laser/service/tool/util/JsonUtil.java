@@ -8,6 +8,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class JsonUtil {
 
+    private static final JsonUtil NORMAL = new JsonUtil(Include.ALWAYS);
+    private static final JsonUtil NON_NULL = new JsonUtil(Include.NON_NULL);
+    private static final JsonUtil NON_EMPTY = new JsonUtil(Include.NON_EMPTY);
+
     private final ObjectMapper mapper = new ObjectMapper();
 
     private JsonUtil(Include include) {
@@ -15,15 +19,15 @@ public class JsonUtil {
     }
 
     public static JsonUtil buildNormalBinder() {
-        return new JsonUtil(Include.ALWAYS);
+        return NORMAL;
     }
 
     public static JsonUtil buildNonNullBinder() {
-        return new JsonUtil(Include.NON_NULL);
+        return NON_NULL;
     }
 
     public static JsonUtil buildNonEmptyBinder() {
-        return new JsonUtil(Include.NON_EMPTY);
+        return NON_EMPTY;
     }
 
     public Object getJsonToObject(String json, Class<?> clazz) {
