@@ -44,14 +44,13 @@ public class EqAuctionEnrollServiceRepository {
     }
 
     public SupQueryResult<EqAuctionEnrollReDomain> queryAuctionEnrollPage(Map<String, Object> map) {
-        String gmtCreateQstart = (String) map.get("gmtCreateQstart");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return EqAuctionGoodsServiceRepository.page(enrollList.stream().filter(enroll -> {
             String gmtCreate = sdf.format(enroll.getGmtCreate());
             return Objects.equals(enroll.getTenantCode(), map.get("tenantCode"))
                     && Objects.equals(enroll.getChannelCode(), map.get("channelCode"))
-                    && (gmtCreateQstart == null || gmtCreate.compareTo(gmtCreateQstart) >= 0
-                            && gmtCreate.compareTo((String) map.get("gmtCreateQend")) <= 0);
+                    && gmtCreate.compareTo((String) map.getOrDefault("gmtCreateQstart", gmtCreate)) >= 0
+                    && gmtCreate.compareTo((String) map.getOrDefault("gmtCreateQend", gmtCreate)) <= 0;
         }).toList(), map);
     }
 

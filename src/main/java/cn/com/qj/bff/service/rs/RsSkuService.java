@@ -6,7 +6,7 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public class RsSkuService {
 
     public RsSkuService(@Value("${rs.sku.file}") String skuFile) throws IOException {
         this.skuList = (RsSkuReDomain[]) JsonUtil.buildNormalBinder()
-                .getJsonToObject(Files.readString(Paths.get(skuFile)), RsSkuReDomain[].class);
+                .getJsonToObject(Files.readString(Path.of(skuFile)), RsSkuReDomain[].class);
     }
 
     public RsSkuReDomain getSkuByCode(Map<String, Object> map) {

@@ -14,7 +14,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -26,7 +25,7 @@ class EqAuctionEnrollConTest {
     private String channelCode = "C1";
 
     private Object call(String jsonPath, String url, String... params) throws Exception {
-        MockHttpServletRequestBuilder request = post("/web/eq/eqAuctionEnroll/" + url + ".json")
+        var request = post("/web/eq/eqAuctionEnroll/" + url + ".json")
                 .header("tenantCode", "T1").header("channelCode", channelCode);
         for (int i = 0; i < params.length; i += 2) {
             request.param(params[i], params[i + 1]);
@@ -58,6 +57,8 @@ class EqAuctionEnrollConTest {
         String path = "$.list[?(@.auctionEnrollCode=='" + code + "')].auctionEnrollName";
         assertEquals(List.of("q2"), call(path, "queryEqAuctionEnrollPage", "gmtCreateDay", LocalDate.now() + ""));
         assertEquals(List.of(), call(path, "queryEqAuctionEnrollPage", "gmtCreateDay", "2020-01-01"));
+        assertEquals(List.of("q2"), call(path, "queryEqAuctionEnrollPage", "gmtCreateQstart", "2020-01-01"));
+        assertEquals(List.of(), call(path, "queryEqAuctionEnrollPage", "gmtCreateQend", "2020-01-01"));
         channelCode = "C2";
         assertEquals(List.of(), call(path, "queryEqAuctionEnrollPage"));
     }
