@@ -198,8 +198,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         eqAuctionEnroll.setTenantCode(getTenantCode(request));
         eqAuctionEnroll.setChannelCode(getChannelCode(request));
 
-        HtmlJsonReBean htmlJsonReBean = eqAuctionEnrollServiceRepository.updateAuctionEnroll(eqAuctionEnroll);
-        return htmlJsonReBean;
+        return eqAuctionEnrollServiceRepository.updateAuctionEnroll(eqAuctionEnroll);
     }
 
     /**
