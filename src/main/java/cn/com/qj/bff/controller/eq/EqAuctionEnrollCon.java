@@ -219,7 +219,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
      * @return HtmlJsonReBean
      */
     @RequestMapping(value = "deleteEqAuctionGoods.json", name = "删除报价单商品")
-    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request,
+    public HtmlJsonReBean deleteEqAuctionGoods(HttpServletRequest request,
             @RequestParam(required = false) List<String> auctionGoodsCodes) {
         if (auctionGoodsCodes == null) {
             return new HtmlJsonReBean("error", "param auctionGoodsCodes is required but null");
